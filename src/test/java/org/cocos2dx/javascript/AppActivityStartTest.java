@@ -1,0 +1,65 @@
+package org.cocos2dx.javascript;
+
+import static org.cocos2dx.javascript.AppTestSupport.bannerContainer;
+import static org.cocos2dx.javascript.AppTestSupport.launch;
+import static org.cocos2dx.javascript.AppTestSupport.logCount;
+import static org.cocos2dx.javascript.AppTestSupport.waitForPreloads;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppActivityStartTest {
+
+    @Test
+    public void launcherStartsTheGameViewAttachesTheBannerContainerAndPreloadsAds() throws Exception {
+        long start = System.currentTimeMillis();
+        AppActivity activity = launch();
+
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+
+        ViewGroup container = bannerContainer(activity);
+        assertTrue(container instanceof FrameLayout);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, params.gravity);
+        assertEquals(0, container.getChildCount());
+
+        assertEquals(1, logCount("插屏2.0广告加载成功"));
+        assertEquals(1, logCount("视频广告加载成功"));
+
+        waitForPreloads();
+        assertTrue(System.currentTimeMillis() - start >= 1000);
+        assertEquals(1, logCount("激励视频加载完毕"));
+        assertEquals(1, logCount("全屏视频加载完成"));
+    }
+
+    @Test
+    public void anInstanceThatIsNotTheTaskRootSetsUpNoAds() throws Exception {
+        AppActivity root = launch();
+        AppActivity second = Robolectric.buildActivity(NotTaskRoot.class).setup().get();
+
+        ViewGroup content = second.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+        ViewGroup rootDecor = (ViewGroup) root.getWindow().getDecorView();
+        ViewGroup secondDecor = (ViewGroup) second.getWindow().getDecorView();
+        assertEquals(rootDecor.getChildCount() - 1, secondDecor.getChildCount());
+        assertEquals(1, logCount("插屏2.0广告加载成功"));
+    }
+
+    public static class NotTaskRoot extends AppActivity {
+        @Override
+        public boolean isTaskRoot() {
+            return false;
+        }
+    }
+}

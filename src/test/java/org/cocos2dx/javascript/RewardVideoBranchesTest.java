@@ -54,7 +54,6 @@ public class RewardVideoBranchesTest {
         waitFor("the script call of turn 4", () -> logCount(GAME_TIPS_SCRIPT) == 3);
 
         Thread.sleep(400);
-        waitFor("stray script calls", () -> true);
         assertEquals(3, logCount(GAME_TIPS_SCRIPT));
         assertEquals(Collections.nCopies(3, "TT"), shows(RewardVideoTest.SHOWS));
     }

@@ -6,12 +6,9 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
  * Holds the TT SDK's one TTAdManager.
  */
 public class TTAdManagerHolder {
-    private static TTAdManager sManager;
+    private static final TTAdManager sManager = new TTAdManager();
 
-    public static synchronized TTAdManager get() {
-        if (sManager == null) {
-            sManager = new TTAdManager();
-        }
+    public static TTAdManager get() {
         return sManager;
     }
 }

@@ -6,7 +6,9 @@ import static org.cocos2dx.javascript.AppTestSupport.logCount;
 import static org.cocos2dx.javascript.AppTestSupport.waitForPreloads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -53,7 +55,12 @@ public class AppActivityStartTest {
         ViewGroup rootDecor = (ViewGroup) root.getWindow().getDecorView();
         ViewGroup secondDecor = (ViewGroup) second.getWindow().getDecorView();
         assertEquals(rootDecor.getChildCount() - 1, secondDecor.getChildCount());
+
+        waitForPreloads();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, logCount("插屏2.0广告加载成功"));
+        assertEquals(1, logCount("激励视频加载完毕"));
     }
 
     public static class NotTaskRoot extends AppActivity {

@@ -145,19 +145,20 @@ public class AppActivity extends Cocos2dxActivity {
 
     @Override
     protected void onDestroy() {
-        // Releases the ad objects and the static banner view. The banner container is emptied but
-        // stays attached.
+        // Releases the ad objects. The static GDT interstitial and banner view are released, and
+        // the banner container emptied but left attached, only by mAppActivity, the instance that
+        // set them up; a non-root instance leaves them to it.
         super.onDestroy();
         SDKWrapper.getInstance().onDestroy();
-        if (mUnifiedInterstitialAD != null) {
+        if (mAppActivity == this && mUnifiedInterstitialAD != null) {
             mUnifiedInterstitialAD.destroy();
             mUnifiedInterstitialAD = null;
         }
-        if (bv != null) {
+        if (mAppActivity == this && bv != null) {
             bv.destroy();
             bv = null;
         }
-        if (bannerContainer != null) {
+        if (mAppActivity == this && bannerContainer != null) {
             bannerContainer.removeAllViews();
         }
 

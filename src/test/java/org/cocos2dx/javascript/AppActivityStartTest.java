@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static org.cocos2dx.javascript.AppTestSupport.bannerContainer;
 import static org.cocos2dx.javascript.AppTestSupport.launch;
 import static org.cocos2dx.javascript.AppTestSupport.logCount;
+import static org.cocos2dx.javascript.AppTestSupport.waitFor;
 import static org.cocos2dx.javascript.AppTestSupport.waitForPreloads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityStartTest {
@@ -48,7 +50,8 @@ public class AppActivityStartTest {
     @Test
     public void anInstanceThatIsNotTheTaskRootSetsUpNoAds() throws Exception {
         AppActivity root = launch();
-        AppActivity second = Robolectric.buildActivity(NotTaskRoot.class).setup().get();
+        ActivityController<NotTaskRoot> secondController = Robolectric.buildActivity(NotTaskRoot.class).setup();
+        AppActivity second = secondController.get();
 
         ViewGroup content = second.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
@@ -61,6 +64,14 @@ public class AppActivityStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, logCount("插屏2.0广告加载成功"));
         assertEquals(1, logCount("激励视频加载完毕"));
+
+        // Finishing the second instance leaves the root's banner and GDT interstitial in place.
+        AppActivity.showBannerAd();
+        secondController.pause().stop().destroy();
+        assertEquals(1, bannerContainer(root).getChildCount());
+        AppActivity.showInterstitialAd(1);
+        AppActivity.showInterstitialAd(1);
+        waitFor("the GDT interstitial", () -> logCount("插屏2.0广告曝光时回调") == 1);
     }
 
     public static class NotTaskRoot extends AppActivity {

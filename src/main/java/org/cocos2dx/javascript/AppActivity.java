@@ -68,8 +68,8 @@ public class AppActivity extends Cocos2dxActivity {
     /**
      * 广告轮流展示计数
      */
-    private static int divideConut = 1,interstitialDivideConut,rewardVideoDivideConut,fullScreenDivideConut;
-    protected static int bannerDivideConut;
+    private static int divideCount = 1,interstitialDivideCount,rewardVideoDivideCount,fullScreenDivideCount;
+    protected static int bannerDivideCount;
     /**
      * Starts at 1, the only registered reward slot.
      */
@@ -281,20 +281,20 @@ public class AppActivity extends Cocos2dxActivity {
      * @param className
      */
     public static void showInterstitialAd(int adPosId, String className) {
-        // Every third call (divideConut 3, 6, 9...) takes the full-screen branch; the other calls
-        // show an interstitial. divideConut starts at 1, so calls one and two are interstitials
+        // Every third call (divideCount 3, 6, 9...) takes the full-screen branch; the other calls
+        // show an interstitial. divideCount starts at 1, so calls one and two are interstitials
         // and call three is the first full-screen ad.
         DebugUtil.e(TAG, "展示插屏广告：adPosId=" + adPosId);
         //插屏， 每隔2次插屏，展示一次全屏广告，gdt 与 tt 轮流展示
-        if (divideConut % 3 == 0) {
-            // Full-screen turns alternate. An even fullScreenDivideConut shows the preloaded TT
+        if (divideCount % 3 == 0) {
+            // Full-screen turns alternate. An even fullScreenDivideCount shows the preloaded TT
             // full-screen video and an odd one shows the GDT full-screen ad. The counter starts at
             // 0, so the first full-screen turn goes to TT.
-            if (fullScreenDivideConut % 2 == 0) {
+            if (fullScreenDivideCount % 2 == 0) {
                 //字节跳动
                 if (mttFullVideoAd != null) {
                     // If no TT full-screen video is loaded, nothing is shown on this turn, yet
-                    // fullScreenDivideConut and divideConut still advance.
+                    // fullScreenDivideCount and divideCount still advance.
                     mAppActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -310,12 +310,12 @@ public class AppActivity extends Cocos2dxActivity {
                 //展示gdt全屏视频广告
                 onShowGdtFullScreenVideoAd();
             }
-            fullScreenDivideConut++;
+            fullScreenDivideCount++;
         } else {
             // Even turns always go to TT. Odd turns go to GDT only while
             // gdtInterstitialLoadSuccess is set, and otherwise fall back to TT, so TT gets at
             // least every other interstitial.
-            if (interstitialDivideConut % 2 == 0) {
+            if (interstitialDivideCount % 2 == 0) {
                 showTtInterstitialAd(1);
             } else {
                 if (gdtInterstitialLoadSuccess) {
@@ -326,9 +326,9 @@ public class AppActivity extends Cocos2dxActivity {
                 }
             }
 
-            interstitialDivideConut++;
+            interstitialDivideCount++;
         }
-        divideConut++;
+        divideCount++;
     }
 
     public static void showRewardVideoAd(int adPosId) {
@@ -348,10 +348,10 @@ public class AppActivity extends Cocos2dxActivity {
         // Reset before showing so a reward earned by an earlier video cannot fire the close
         // callback of this one. Only GDT onReward or TT onRewardVerify set it back to true.
         isRewardVideoSuccessed = false;
-        // Same alternation as interstitials: an even rewardVideoDivideConut goes to TT, and an odd
+        // Same alternation as interstitials: an even rewardVideoDivideCount goes to TT, and an odd
         // one goes to GDT when its video has loaded, else to TT. Starting at 0, the first reward
         // video is TT.
-        if (rewardVideoDivideConut % 2 == 0) {
+        if (rewardVideoDivideCount % 2 == 0) {
             showTtRewardVideoAd(1);
         } else {
             if (gdtRewardVideoLoadSuccess) {
@@ -360,7 +360,7 @@ public class AppActivity extends Cocos2dxActivity {
                 showTtRewardVideoAd(1);
             }
         }
-        rewardVideoDivideConut++;
+        rewardVideoDivideCount++;
     }
 
 
@@ -377,17 +377,17 @@ public class AppActivity extends Cocos2dxActivity {
      * @param positionStr TOP,BOTTOM
      */
     public static void showBannerAd(String positionStr) {
-        // The banner network alternates per call, starting with GDT because bannerDivideConut
+        // The banner network alternates per call, starting with GDT because bannerDivideCount
         // starts at 0. positionStr reaches only the TT path; the GDT banner always uses portrait
         // layout params.
         DebugUtil.e(TAG, "展示Banner广告：position=" + positionStr);
         //gdt 与 tt 轮流展示
-        if (bannerDivideConut % 2 == 0) {
+        if (bannerDivideCount % 2 == 0) {
             showGdtBannerAd();
         } else {
             showTtBannerAd(positionStr);
         }
-        bannerDivideConut++;
+        bannerDivideCount++;
     }
 
     /**

@@ -162,8 +162,8 @@ public class AppActivity extends Cocos2dxActivity {
             bannerContainer.removeAllViews();
         }
 
-        if (mTTInteractionAd1 != null) {
-            mTTInteractionAd1.destroy();
+        if (mTTInteractionAd != null) {
+            mTTInteractionAd.destroy();
         }
         if (mTTBannerAd != null) {
             mTTBannerAd.destroy();
@@ -1070,7 +1070,7 @@ public class AppActivity extends Cocos2dxActivity {
                 try {
                     // TT interstitials and banners are loaded at show time. Exceptions are only
                     // logged.
-                    mAppActivity.loadInteractionExpressAd1("YOUR_TT_INTERSTITIAL_CODE_ID");
+                    mAppActivity.loadInteractionExpressAd("YOUR_TT_INTERSTITIAL_CODE_ID");
                 } catch (Exception e) {
                     DebugUtil.e(TAG, e.getMessage());
                 }
@@ -1108,25 +1108,25 @@ public class AppActivity extends Cocos2dxActivity {
      * =============================================================================================
      * =============================================================================================
      */
-    private TTNativeExpressAd mTTInteractionAd1;
-    private long interactionStartTime1 = 0;
-    private boolean mInteractionHasShowDownloadActive1 = false;
+    private TTNativeExpressAd mTTInteractionAd;
+    private long interactionStartTime = 0;
+    private boolean mInteractionHasShowDownloadActive = false;
 
     /**
      * 加载插屏广告
      *
      * @param codeId 广告位id
      */
-    private void loadInteractionExpressAd1(String codeId) {
+    private void loadInteractionExpressAd(String codeId) {
         // One ad per request, with a 320 x 270 dp template.
-        AdSlot adSlot1 = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(320, 270)//期望模板广告view的size,单位dp
                 .setImageAcceptedSize(640, 320)
                 .build();
-        mTTAdNative.loadInteractionExpressAd(adSlot1, new TTAdNative.NativeExpressAdListener() {
+        mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 DebugUtil.e(TAG, "load error : " + code + ", " + message);
@@ -1138,17 +1138,17 @@ public class AppActivity extends Cocos2dxActivity {
                     return;
                 }
                 // Only the first returned ad is used, and it is shown from onRenderSuccess, not
-                // here. interactionStartTime1 only feeds the render-time logs.
-                mTTInteractionAd1 = ads.get(0);
-                bindInteractionAdListener1(mTTInteractionAd1);
-                interactionStartTime1 = System.currentTimeMillis();
+                // here. interactionStartTime only feeds the render-time logs.
+                mTTInteractionAd = ads.get(0);
+                bindInteractionAdListener(mTTInteractionAd);
+                interactionStartTime = System.currentTimeMillis();
                 //调用render开始渲染广告
-                mTTInteractionAd1.render();
+                mTTInteractionAd.render();
             }
         });
     }
 
-    private void bindInteractionAdListener1(TTNativeExpressAd ad) {
+    private void bindInteractionAdListener(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdDismiss() {
@@ -1167,16 +1167,16 @@ public class AppActivity extends Cocos2dxActivity {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                DebugUtil.e(TAG, "render fail:" + (System.currentTimeMillis() - interactionStartTime1));
+                DebugUtil.e(TAG, "render fail:" + (System.currentTimeMillis() - interactionStartTime));
                 DebugUtil.e(TAG, msg + " code:" + code);
             }
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
-                DebugUtil.e("ExpressView", "render suc:" + (System.currentTimeMillis() - interactionStartTime1));
+                DebugUtil.e("ExpressView", "render suc:" + (System.currentTimeMillis() - interactionStartTime));
                 DebugUtil.e(TAG, "插屏渲染成功");
                 //渲染成功后展示广告
-                mTTInteractionAd1.showInteractionExpressAd(mAppActivity);
+                mTTInteractionAd.showInteractionExpressAd(mAppActivity);
             }
         });
         //如果是下载类型的广告，注册下载状态回调监听
@@ -1194,8 +1194,8 @@ public class AppActivity extends Cocos2dxActivity {
             public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 // This flag is never cleared in this class, so the download-in-progress log
                 // appears once per activity instance.
-                if (!mInteractionHasShowDownloadActive1) {
-                    mInteractionHasShowDownloadActive1 = true;
+                if (!mInteractionHasShowDownloadActive) {
+                    mInteractionHasShowDownloadActive = true;
                     DebugUtil.e(TAG, "插屏下载中，点击暂停");
                 }
             }

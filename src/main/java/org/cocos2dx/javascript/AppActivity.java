@@ -915,10 +915,10 @@ public class AppActivity extends Cocos2dxActivity {
         Point screenSize = new Point();
         getWindowManager().getDefaultDisplay().getSize(screenSize);
         //banner 宽高比例 6.4
-        int width = Math.round(screenSize.x / 2);
+        int width = screenSize.x / 2;
         int height = Math.round(screenSize.x / 2 / 6.4f);
         DebugUtil.e(TAG, "Banner width=" + width + ", height=" + height);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenSize.x /2, Math.round(screenSize.x / 2 / 6.4f));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         //设置Banner与父容器底部相贴
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         return layoutParams;

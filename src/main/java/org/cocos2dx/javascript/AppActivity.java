@@ -550,11 +550,11 @@ public class AppActivity extends Cocos2dxActivity {
             }
 
             // Closing builds a new instance and loads it, so the next GDT full-screen turn has a
-            // fresh ad. AppActivity.this is needed because this getter is an instance method.
+            // fresh ad.
             @Override
             public void onADClosed() {
                 //关闭后重新获取实例并loadAD
-                AppActivity.this.getUnifiedInterstitialFullScreenAD().loadAD();
+                getUnifiedInterstitialFullScreenAD().loadAD();
             }
 
             @Override

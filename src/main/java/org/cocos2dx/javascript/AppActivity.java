@@ -63,7 +63,7 @@ public class AppActivity extends Cocos2dxActivity {
     /**
      * 各平台广告加载状态、激励是否成功、视频是否缓存完成
      */
-    private static boolean InterstitialADLoaded,gdtInterstitialLoadSuccess,ttInterstitialLoadSuccess,gdtRewardVideoLoadSuccess,
+    private static boolean interstitialADLoaded,gdtInterstitialLoadSuccess,ttInterstitialLoadSuccess,gdtRewardVideoLoadSuccess,
             ttRewardVideoLoadSuccess,isRewardVideoSuccessed,rewardVideoADLoaded,videoCached;
     /**
      * 广告轮流展示计数
